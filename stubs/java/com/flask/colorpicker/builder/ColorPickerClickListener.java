@@ -1,0 +1,10 @@
+// Stand-in for the colour picker library (com.flask.colorpicker), written for this project from its
+// callers: the library is not served by any registry here.
+package com.flask.colorpicker.builder;
+
+import android.content.DialogInterface;
+
+public interface ColorPickerClickListener {
+
+    void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors);
+}

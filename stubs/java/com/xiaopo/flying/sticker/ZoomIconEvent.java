@@ -1,0 +1,24 @@
+// Stand-in for the sticker library (com.xiaopo.flying.sticker), written for this project from its
+// callers: the library is not served by any registry here.
+package com.xiaopo.flying.sticker;
+
+import android.view.MotionEvent;
+
+public class ZoomIconEvent implements StickerIconEvent {
+
+    @Override
+    public void onActionDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onActionMove(StickerView stickerView, MotionEvent event) {
+        stickerView.zoomAndRotateCurrentSticker(event);
+    }
+
+    @Override
+    public void onActionUp(StickerView stickerView, MotionEvent event) {
+        if (stickerView.getOnStickerOperationListener() != null) {
+            stickerView.getOnStickerOperationListener().onStickerZoomFinished(stickerView.getCurrentSticker());
+        }
+    }
+}
