@@ -10,21 +10,9 @@ import android.graphics.drawable.Drawable;
  */
 public class DrawableSticker extends Sticker {
 
-    private final Drawable drawable;
-
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
         drawable.setBounds(0, 0, getWidth(), getHeight());
-    }
-
-    @Override
-    int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    int getHeight() {
-        return drawable.getIntrinsicHeight();
     }
 
     @Override

@@ -5,18 +5,25 @@ package com.xiaopo.flying.sticker;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
 
 /**
- * Something drawn on a StickerView through its own matrix, optionally mirrored about its centre.
+ * Something drawn on a StickerView through its own matrix, optionally mirrored about its centre;
+ * its drawable's intrinsic size is its size.
  */
 public abstract class Sticker {
 
     final Matrix matrix = new Matrix();
     boolean flipped;
+    Drawable drawable;
 
-    abstract int getWidth();
+    int getWidth() {
+        return drawable.getIntrinsicWidth();
+    }
 
-    abstract int getHeight();
+    int getHeight() {
+        return drawable.getIntrinsicHeight();
+    }
 
     abstract void drawContent(Canvas canvas);
 

@@ -20,7 +20,6 @@ public class TextSticker extends Sticker {
     private static final float MIN_TEXT_SIZE = 6f;
 
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    private Drawable drawable;
     private String text = "";
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
 
@@ -69,16 +68,6 @@ public class TextSticker extends Sticker {
 
     private StaticLayout makeLayout() {
         return new StaticLayout(text, textPaint, getWidth(), alignment, 1f, 0f, false);
-    }
-
-    @Override
-    int getWidth() {
-        return drawable.getIntrinsicWidth();
-    }
-
-    @Override
-    int getHeight() {
-        return drawable.getIntrinsicHeight();
     }
 
     @Override
