@@ -4,11 +4,13 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.GridView;
 
 import com.dalvitix.bjp.photoframes.photoeditor.Activity.MyCreationActivty;
@@ -16,10 +18,14 @@ import com.dalvitix.bjp.photoframes.photoeditor.Activity.editormain;
 import com.dalvitix.bjp.photoframes.photoeditor.Activity.imageview;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,5 +58,24 @@ public class CreationTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
         assertEquals(MyCreationActivty.myUri, share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void nothingIsSavedWhenThePictureFolderCannotBeMade() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        Files.createSymbolicLink(new File(pictures, "Sticker").toPath(), new File(pictures, "gone/Sticker").toPath());
+        editormain editor = open(editormain.class);
+        editor.findViewById(R.id.btnSave).performClick();
+        assertEquals("the file is null", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals(0, ((GridView) open(MyCreationActivty.class).findViewById(R.id.grid_creation)).getCount());
+    }
+
+    @Test
+    public void waitDialogClosesWhenTheScreenIsLeftEarly() {
+        Robolectric.buildActivity(imageview.class).setup().pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }

@@ -3,6 +3,7 @@ package com.dalvitix.bjp.photoframes.photoeditor;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.dalvitix.bjp.photoframes.photoeditor.Activity.editormain;
 import com.dalvitix.bjp.photoframes.photoeditor.Activity.splash;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -32,5 +34,12 @@ public class StartTest extends AppTest {
         MainActivity main = (MainActivity) open(home);
         main.findViewById(R.id.btnStart).performClick();
         assertEquals(editormain.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashLeftEarlyOpensNothing() {
+        splash splash = Robolectric.buildActivity(splash.class).setup().pause().stop().destroy().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(7000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

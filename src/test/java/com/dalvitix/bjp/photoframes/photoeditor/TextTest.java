@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,9 +62,9 @@ public class TextTest extends AppTest {
 
         text.edtText.setText("Hello");
         text.findViewById(R.id.tt14).performClick();
-        pickColor(text, "#FFFF0000", DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Color.WHITE, text.edtText.getCurrentTextColor());
         pickColor(text, "#FF00FF00", DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0xFF00FF00, text.edtText.getCurrentTextColor());
+        pickColor(text, "#FFFF0000", DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0xFF00FF00, text.edtText.getCurrentTextColor());
 
         text.findViewById(R.id.btnDone).performClick();

@@ -39,8 +39,10 @@ public class MyCreationActivty extends AppCompatActivity {
         adsmanager.instance().setContext(this);
 
         // editormain saves into the folder of FileUtil.getNewFile(context, "Sticker"); the file
-        // names are timestamps, so sorting them backwards puts the newest first.
-        File[] files = FileUtil.getNewFile(this, "Sticker").getParentFile().listFiles();
+        // names are timestamps, so sorting them backwards puts the newest first. A null file means
+        // that folder could not be made, so there is nothing to list.
+        File newFile = FileUtil.getNewFile(this, "Sticker");
+        File[] files = newFile == null ? null : newFile.getParentFile().listFiles();
         if (files != null) {
             for (File file : files) {
                 if (file.getName().endsWith(".jpg")) {

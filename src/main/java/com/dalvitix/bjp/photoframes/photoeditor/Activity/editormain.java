@@ -300,6 +300,7 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogBack.dismiss();
                 Intent i = new Intent(editormain.this, MainActivity.class);
                 startActivity(i);
                 adsmanager.instance().showAdmobInterstitalAds();
@@ -397,10 +398,10 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
                     textSticker.setText(style);
                     textSticker.setTextColor(Color.parseColor(istyle));
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                    // resizeText runs after the text and alignment are set so that the sticker is
-                    // measured on the final string.
-                    textSticker.resizeText();
+                    // resizeText runs after the text, alignment and font are set so that the
+                    // sticker is measured on the final string.
                     textSticker.setTypeface(myTypeface);
+                    textSticker.resizeText();
                     stickerView.addSticker(textSticker);
                 }
                 break;

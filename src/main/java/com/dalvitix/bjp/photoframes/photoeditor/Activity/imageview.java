@@ -32,6 +32,8 @@ public class imageview extends Activity {
     Uri imguri;
     private AdView fbbanner;
     private com.google.android.gms.ads.AdView mAdView;
+    private Dialog dialog_main;
+    private Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -89,10 +91,10 @@ public class imageview extends Activity {
     }
     /**
      * Shows a spinning image for 3000 ms and blocks the screen, since it cannot be cancelled, then
-     * shows a Facebook interstitial.
+     * shows a Facebook interstitial. Leaving the screen sooner closes it in onDestroy.
      */
     private void dialog_start() {
-        final Dialog dialog_main =new Dialog(this);
+        dialog_main =new Dialog(this);
         dialog_main.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_main.setContentView(R.layout.dialog_anim);
         Window window =dialog_main.getWindow();
@@ -103,7 +105,7 @@ public class imageview extends Activity {
         ImageView imageview=(ImageView)dialog_main.findViewById(R.id.imageView);
         Animation an= AnimationUtils.loadAnimation(this,R.anim.rotate);
         imageview.startAnimation(an);
-        Handler handler=new Handler();
+        handler=new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -114,6 +116,13 @@ public class imageview extends Activity {
 
         dialog_main.show();
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        dialog_main.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -17,6 +17,7 @@ public class splash extends AppCompatActivity {
      * 7000 ms, which gives the AdMob interstitial started below time to load before it is shown.
      */
     private static int SPLASH_TIME_OUT = 7000;
+    private Handler handler = new Handler();
 
 
     @Override
@@ -28,7 +29,8 @@ public class splash extends AppCompatActivity {
         adsmanager.instance().setContext(this);
         // Starts loading the AdMob interstitial now, so it can be shown once the timer ends.
         adsmanager.instance().admob_intrstl();
-        new Handler().postDelayed(new Runnable() {
+        // Leaving the splash screen sooner cancels this in onDestroy.
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -42,5 +44,11 @@ public class splash extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

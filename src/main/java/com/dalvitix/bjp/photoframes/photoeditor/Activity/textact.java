@@ -117,8 +117,8 @@ public class textact extends AppCompatActivity {
                     it.putExtra("style",fontStyles);
                     // The result carries only strings: "msg" holds the typed text, "color" a
                     // "#"-prefixed hex string, and "style" the asset file name of the chosen font.
-                    // "color" stays null until the picker reports a change, and "style" stays null
-                    // until a font sample is tapped, so the receiver must handle both being
+                    // "color" stays null until a colour is confirmed with "ok", and "style" stays
+                    // null until a font sample is tapped, so the receiver must handle both being
                     // absent.
                     setResult(RESULT_OK,it);
                     finish();
@@ -142,21 +142,17 @@ public class textact extends AppCompatActivity {
                                 // Handle on color change
                                 Log.d("ColorPicker", "onColorChanged: 0x" + Integer.toHexString(selectedColor)
                                 );
-                                // This is the only place fontColor is set, and it runs on every
-                                // live change in the wheel, not when "ok" is pressed. The last
-                                // colour touched is kept even if the dialog is then cancelled.
-                                // Integer.toHexString prints the full ARGB value with alpha first,
-                                // so opaque green 0xff00ff00 becomes "#ff00ff00".
-                                fontColor = "#" + Integer.toHexString(selectedColor);
                             }
                         })
                         .setPositiveButton("ok", new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                                // Only the "ok" button updates currentBackgroundColor and the
-                                // EditText colour. Cancel leaves both unchanged, even though
-                                // fontColor may already hold a different value.
+                                // Only the "ok" button updates currentBackgroundColor, the
+                                // EditText colour and fontColor. Cancel leaves all three unchanged.
                                 changeBackgroundColor(selectedColor);
+                                // Integer.toHexString prints the full ARGB value with alpha first,
+                                // so opaque green 0xff00ff00 becomes "#ff00ff00".
+                                fontColor = "#" + Integer.toHexString(selectedColor);
                                 // allColors may be null or contain null entries; both cases are
                                 // skipped. The list text is built only once a non-null colour is
                                 // found.

@@ -39,7 +39,9 @@ public class FileUtil {
 
         String fullFileName;
         if (isSDAvailable()) {
-            fullFileName = getFolderName(Label) + File.separator + fileName + ".jpg";
+            // An empty folder name means the folder could not be made, so the name stays empty.
+            String folderName = getFolderName(Label);
+            fullFileName = folderName.isEmpty() ? "" : folderName + File.separator + fileName + ".jpg";
         } else {
             fullFileName = context.getFilesDir().getPath() + File.separator + fileName + ".jpg";
         }
