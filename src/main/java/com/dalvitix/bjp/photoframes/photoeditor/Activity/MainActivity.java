@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity {
 
         adsmanager.instance().setContext(this);
 
-        btnStart = (Button) findViewById(R.id.btnStart);
+        btnStart = findViewById(R.id.btnStart);
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

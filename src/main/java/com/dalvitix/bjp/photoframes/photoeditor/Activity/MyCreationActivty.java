@@ -52,7 +52,7 @@ public class MyCreationActivty extends AppCompatActivity {
         }
         Collections.sort(creations, Collections.<File>reverseOrder());
 
-        gridView = (GridView) findViewById(R.id.grid_creation);
+        gridView = findViewById(R.id.grid_creation);
         gridView.setAdapter(new ArrayAdapter<File>(this, R.layout.item_grid, creations) {
             @Override
             public View getView(int position, View view, ViewGroup parent) {

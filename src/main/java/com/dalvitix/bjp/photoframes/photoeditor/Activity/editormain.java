@@ -90,18 +90,18 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
         }
 
 //        get id
-        btnGallery = (ImageView) findViewById(R.id.btnGallery);
-        btnText = (ImageView) findViewById(R.id.btnText);
-        btnFrame = (ImageView) findViewById(R.id.btn_frame);
-        btnSave = (ImageView) findViewById(R.id.btnSave);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        btnEmoji = (ImageView) findViewById(R.id.btnemoji);
-        loadImgeGallery = (PhotoView) findViewById(R.id.load_gallery_image);
-        FrameImage = (ImageView) findViewById(R.id.frame_image);
-        linLayoutMain = (LinearLayout) findViewById(R.id.linearLayout_main);
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
-        LinLayoutRecycle = (LinearLayout) findViewById(R.id.layout_recycle);
-        frame_recycler_view = (RecyclerView) findViewById(R.id.horizontal_recycler_view);
+        btnGallery = findViewById(R.id.btnGallery);
+        btnText = findViewById(R.id.btnText);
+        btnFrame = findViewById(R.id.btn_frame);
+        btnSave = findViewById(R.id.btnSave);
+        btnBack = findViewById(R.id.btnBack);
+        btnEmoji = findViewById(R.id.btnemoji);
+        loadImgeGallery = findViewById(R.id.load_gallery_image);
+        FrameImage = findViewById(R.id.frame_image);
+        linLayoutMain = findViewById(R.id.linearLayout_main);
+        stickerView = findViewById(R.id.sticker_view);
+        LinLayoutRecycle = findViewById(R.id.layout_recycle);
+        frame_recycler_view = findViewById(R.id.horizontal_recycler_view);
 
 //        set data to framelist
         FrameList = new ArrayList<>();
@@ -275,7 +275,7 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
         dialogGallery.setCancelable(true);
         dialogGallery.setContentView(R.layout.dialog_load_image);
 
-        Button btnGall = (Button) dialogGallery.findViewById(R.id.Gallery_d);
+        Button btnGall = dialogGallery.findViewById(R.id.Gallery_d);
         btnGall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -294,8 +294,8 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
         dialogBack.setCancelable(false);
         dialogBack.setContentView(R.layout.on_back_dialog);
 
-        btnYes = (TextView) dialogBack.findViewById(R.id.btnYes);
-        btnNo = (TextView) dialogBack.findViewById(R.id.btnNo);
+        btnYes = dialogBack.findViewById(R.id.btnYes);
+        btnNo = dialogBack.findViewById(R.id.btnNo);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -436,7 +436,7 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
 
         // Reuses the btnYes field for the OK button, replacing any reference the back dialog left
         // there.
-        btnYes = (TextView) help.findViewById(R.id.btnok);
+        btnYes = help.findViewById(R.id.btnok);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

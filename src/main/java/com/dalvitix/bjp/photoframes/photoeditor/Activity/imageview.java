@@ -53,7 +53,7 @@ public class imageview extends Activity {
         fbbanner.loadAd();
 
 
-        mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adview_mywork);
+        mAdView = findViewById(R.id.adview_mywork);
         // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Start loading the ad in the background.
@@ -61,8 +61,8 @@ public class imageview extends Activity {
 
 
         dialog_start();
-        shareimage = (ImageView) findViewById(R.id.btnSharehome);
-        imageView = (ImageView) findViewById(R.id.image);
+        shareimage = findViewById(R.id.btnSharehome);
+        imageView = findViewById(R.id.image);
         // The image URI is read from a static field on MyCreationActivty, so that field must be
         // set before this screen opens.
         imguri = MyCreationActivty.myUri;
@@ -102,7 +102,7 @@ public class imageview extends Activity {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog_main.setCancelable(false);
 
-        ImageView imageview=(ImageView)dialog_main.findViewById(R.id.imageView);
+        ImageView imageview=dialog_main.findViewById(R.id.imageView);
         Animation an= AnimationUtils.loadAnimation(this,R.anim.rotate);
         imageview.startAnimation(an);
         handler=new Handler();

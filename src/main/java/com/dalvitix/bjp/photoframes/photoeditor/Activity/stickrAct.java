@@ -39,8 +39,8 @@ public class stickrAct extends AppCompatActivity {
 
         adsmanager.instance().setContext(this);
 
-        frameLayout_sticker = (FrameLayout) findViewById(R.id.layout_emoji);
-        gridView_sticker = (GridView) findViewById(R.id.grid_emoji);
+        frameLayout_sticker = findViewById(R.id.layout_emoji);
+        gridView_sticker = findViewById(R.id.grid_emoji);
 
 
         emojilist = new ArrayList<>();

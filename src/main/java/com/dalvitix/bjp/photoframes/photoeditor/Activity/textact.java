@@ -55,16 +55,16 @@ public class textact extends AppCompatActivity {
         setContentView(R.layout.activity_add_text);
 
         // ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        edtText = (EditText)findViewById(R.id.edText);
-        btnTT = (ImageView)findViewById(R.id.btnTT);
-        btnDone = (ImageView)findViewById(R.id.btnDone);
-        btnColor = (ImageView)findViewById(R.id.btnColor);
-        btnKeyboard = (ImageView)findViewById(R.id.btnKeyboard);
-        horizontalScrollView = (HorizontalScrollView)findViewById(R.id.hs);
+        edtText = findViewById(R.id.edText);
+        btnTT = findViewById(R.id.btnTT);
+        btnDone = findViewById(R.id.btnDone);
+        btnColor = findViewById(R.id.btnColor);
+        btnKeyboard = findViewById(R.id.btnKeyboard);
+        horizontalScrollView = findViewById(R.id.hs);
 
         btnKeyboard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,128 +183,128 @@ public class textact extends AppCompatActivity {
                         .show();
             }
         });
-        tt1 = (TextView)findViewById(R.id.tt1);
+        tt1 = findViewById(R.id.tt1);
         // Each sample view shows its text in its own font, so the strip works as a visual menu. A
         // missing asset makes createFromAsset throw, which stops onCreate.
         Typeface ttf1 = Typeface.createFromAsset(getAssets(), "font1.ttf");
         tt1.setTypeface(ttf1);
 
-        tt2 = (TextView)findViewById(R.id.tt2);
+        tt2 = findViewById(R.id.tt2);
         Typeface ttf2 = Typeface.createFromAsset(getAssets(), "font2.ttf");
         tt2.setTypeface(ttf2);
 
-        tt3 = (TextView)findViewById(R.id.tt3);
+        tt3 = findViewById(R.id.tt3);
         Typeface ttf3 = Typeface.createFromAsset(getAssets(), "font3.ttf");
         tt3.setTypeface(ttf3);
 
-        tt4 = (TextView)findViewById(R.id.tt4);
+        tt4 = findViewById(R.id.tt4);
         Typeface ttf4 = Typeface.createFromAsset(getAssets(), "font4.TTF");
         tt4.setTypeface(ttf4);
 
-        tt5 = (TextView)findViewById(R.id.tt5);
+        tt5 = findViewById(R.id.tt5);
         Typeface ttf5 = Typeface.createFromAsset(getAssets(), "font5.ttf");
         tt5.setTypeface(ttf5);
 
-        tt6 = (TextView)findViewById(R.id.tt6);
+        tt6 = findViewById(R.id.tt6);
         Typeface ttf6 = Typeface.createFromAsset(getAssets(), "font6.TTF");
         tt6.setTypeface(ttf6);
 
-        tt7 = (TextView)findViewById(R.id.tt7);
+        tt7 = findViewById(R.id.tt7);
         Typeface ttf7 = Typeface.createFromAsset(getAssets(), "font7.ttf");
         tt7.setTypeface(ttf7);
 
-        tt8 = (TextView)findViewById(R.id.tt8);
+        tt8 = findViewById(R.id.tt8);
         Typeface ttf8 = Typeface.createFromAsset(getAssets(), "font8.ttf");
         tt8.setTypeface(ttf8);
 
-        tt9 = (TextView)findViewById(R.id.tt9);
+        tt9 = findViewById(R.id.tt9);
         Typeface ttf9 = Typeface.createFromAsset(getAssets(), "font9.ttf");
         tt9.setTypeface(ttf9);
 
-        tt10 = (TextView)findViewById(R.id.tt10);
+        tt10 = findViewById(R.id.tt10);
         Typeface ttf10 = Typeface.createFromAsset(getAssets(), "font10.TTF");
         tt10.setTypeface(ttf10);
 
-        tt11 = (TextView)findViewById(R.id.tt11);
+        tt11 = findViewById(R.id.tt11);
         Typeface ttf11 = Typeface.createFromAsset(getAssets(), "font11.ttf");
         tt11.setTypeface(ttf11);
 
-        tt12 = (TextView)findViewById(R.id.tt12);
+        tt12 = findViewById(R.id.tt12);
         Typeface ttf12 = Typeface.createFromAsset(getAssets(), "font12.ttf");
         tt12.setTypeface(ttf12);
 
-        tt13 = (TextView)findViewById(R.id.tt13);
+        tt13 = findViewById(R.id.tt13);
         // The sample views are not numbered like the font files: tt13 uses font33, tt14 font39,
         // tt15 font32, tt21 font38 and tt28 font34. The listener for each view below must repeat
         // the same file name, or the preview and the chosen style will differ.
         Typeface ttf13 = Typeface.createFromAsset(getAssets(), "font33.ttf");
         tt13.setTypeface(ttf13);
 
-        tt14 = (TextView)findViewById(R.id.tt14);
+        tt14 = findViewById(R.id.tt14);
         Typeface ttf14 = Typeface.createFromAsset(getAssets(), "font39.otf");
         tt14.setTypeface(ttf14);
 
-        tt15 = (TextView)findViewById(R.id.tt15);
+        tt15 = findViewById(R.id.tt15);
         Typeface ttf15 = Typeface.createFromAsset(getAssets(), "font32.ttf");
         tt15.setTypeface(ttf15);
 
-        tt16 = (TextView)findViewById(R.id.tt16);
+        tt16 = findViewById(R.id.tt16);
         Typeface ttf16 = Typeface.createFromAsset(getAssets(), "font16.TTF");
         tt16.setTypeface(ttf16);
 
-        tt17 = (TextView)findViewById(R.id.tt17);
+        tt17 = findViewById(R.id.tt17);
         Typeface ttf17 = Typeface.createFromAsset(getAssets(), "font17.ttf");
         tt17.setTypeface(ttf17);
 
-        tt18 = (TextView)findViewById(R.id.tt18);
+        tt18 = findViewById(R.id.tt18);
         Typeface ttf18 = Typeface.createFromAsset(getAssets(), "font18.ttf");
         tt18.setTypeface(ttf18);
 
-        tt19 = (TextView)findViewById(R.id.tt19);
+        tt19 = findViewById(R.id.tt19);
         Typeface ttf19 = Typeface.createFromAsset(getAssets(), "font19.ttf");
         tt19.setTypeface(ttf19);
 
-        tt20 = (TextView)findViewById(R.id.tt20);
+        tt20 = findViewById(R.id.tt20);
         Typeface ttf20 = Typeface.createFromAsset(getAssets(), "font20.ttf");
         tt20.setTypeface(ttf20);
 
-        tt21 = (TextView)findViewById(R.id.tt21);
+        tt21 = findViewById(R.id.tt21);
         Typeface ttf21 = Typeface.createFromAsset(getAssets(), "font38.ttf");
         tt21.setTypeface(ttf21);
 
-        tt22 = (TextView)findViewById(R.id.tt22);
+        tt22 = findViewById(R.id.tt22);
         Typeface ttf22 = Typeface.createFromAsset(getAssets(), "font22.ttf");
         tt22.setTypeface(ttf22);
 
-        tt23 = (TextView)findViewById(R.id.tt23);
+        tt23 = findViewById(R.id.tt23);
         Typeface ttf23 = Typeface.createFromAsset(getAssets(), "font23.ttf");
         tt23.setTypeface(ttf23);
 
-        tt24 = (TextView)findViewById(R.id.tt24);
+        tt24 = findViewById(R.id.tt24);
         Typeface ttf24 = Typeface.createFromAsset(getAssets(), "font24.ttf");
         tt24.setTypeface(ttf24);
 
-        tt25 = (TextView)findViewById(R.id.tt25);
+        tt25 = findViewById(R.id.tt25);
         Typeface ttf25 = Typeface.createFromAsset(getAssets(), "font25.ttf");
         tt25.setTypeface(ttf25);
 
-        tt26 = (TextView)findViewById(R.id.tt26);
+        tt26 = findViewById(R.id.tt26);
         Typeface ttf26 = Typeface.createFromAsset(getAssets(), "font26.ttf");
         tt26.setTypeface(ttf26);
 
-        tt27 = (TextView)findViewById(R.id.tt27);
+        tt27 = findViewById(R.id.tt27);
         Typeface ttf27 = Typeface.createFromAsset(getAssets(), "font27.ttf");
         tt27.setTypeface(ttf27);
 
-        tt28 = (TextView)findViewById(R.id.tt28);
+        tt28 = findViewById(R.id.tt28);
         Typeface ttf28 = Typeface.createFromAsset(getAssets(), "font34.ttf");
         tt28.setTypeface(ttf28);
 
-        tt29 = (TextView)findViewById(R.id.tt29);
+        tt29 = findViewById(R.id.tt29);
         Typeface ttf29 = Typeface.createFromAsset(getAssets(), "font29.ttf");
         tt29.setTypeface(ttf29);
 
-        tt30 = (TextView)findViewById(R.id.tt30);
+        tt30 = findViewById(R.id.tt30);
         Typeface ttf30 = Typeface.createFromAsset(getAssets(), "font30.ttf");
         tt30.setTypeface(ttf30);
         //All textViews setOnClickListener

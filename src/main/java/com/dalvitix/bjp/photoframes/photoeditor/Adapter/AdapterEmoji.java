@@ -25,7 +25,7 @@ public class AdapterEmoji extends BaseAdapter {
     public AdapterEmoji(Context context, ArrayList<Arraylist> gridViewImageId) {
         mContext = context;
         this.gridViewImageId = gridViewImageId;
-        inflter = (LayoutInflater.from(context));
+        inflter = LayoutInflater.from(context);
         }
 
     public int getCount() {
@@ -50,7 +50,7 @@ public class AdapterEmoji extends BaseAdapter {
 
         }
         // icon is overwritten on every call, so it only holds the last bound cell.
-        icon = (ImageView) view.findViewById(R.id.grid_image);
+        icon = view.findViewById(R.id.grid_image);
         Glide.with(mContext).load(gridViewImageId.get(i).getImage()).into(icon);
         return view;
     }

@@ -28,7 +28,7 @@ public class AdapterFrame extends RecyclerView.Adapter<AdapterFrame.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.imageViewIcon = (ImageView) itemView.findViewById(R.id.image_item);
+            this.imageViewIcon = itemView.findViewById(R.id.image_item);
         }
     }
     /**
