@@ -11,7 +11,7 @@ import android.net.Uri;
  */
 public final class CropImage {
 
-    static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     static final String EXTRA_SOURCE = "CROP_IMAGE_EXTRA_SOURCE";
     static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
     static final String EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";

@@ -56,7 +56,7 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
 
     private ArrayList<Arraylist> FrameList;
     private RecyclerView frame_recycler_view;
-    private LinearLayoutManager horizontalLayoutManagaer;
+    private LinearLayoutManager frameLayoutManager;
     private AdapterFrame frameAdapter;
     ImageView btnGallery, btnText, btnFrame,btnSave,btnBack,btnEmoji;
     ImageView FrameImage;
@@ -114,9 +114,9 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
 //        set framlist to adapter
         frameAdapter = new AdapterFrame(FrameList, FrameImage, linLayoutMain, LinLayoutRecycle);
 //        set orientation
-        horizontalLayoutManagaer = new LinearLayoutManager(editormain.this, LinearLayoutManager.VERTICAL, false);
+        frameLayoutManager = new LinearLayoutManager(editormain.this, LinearLayoutManager.VERTICAL, false);
 //        set layout mangaer and framlist to recycle view
-        frame_recycler_view.setLayoutManager(horizontalLayoutManagaer);
+        frame_recycler_view.setLayoutManager(frameLayoutManager);
         frame_recycler_view.setAdapter(frameAdapter);
 
 //       set sticker icon
@@ -352,11 +352,11 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the request code the cropper library uses for its result when started with
+        // The cropper returns its result under this request code when started with
         // start(activity); the gallery button's result arrives here.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // get image from intent
-            CropImage.ActivityResult rel = CropImage.getActivityResult(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // A null intent means the crop was backed out of, so the user is sent to MainActivity
             // instead of being left on an empty editor.
             if (null == data) {
@@ -364,10 +364,10 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
             } else {
                 if (resultCode == RESULT_OK) {
 
-                    loadImgeGallery.setImageURI(rel.getUri());
+                    loadImgeGallery.setImageURI(result.getUri());
                     // Only the string form of the URI is kept; the image view already holds the
                     // picture itself.
-                    imagePath = rel.getUri().toString();
+                    imagePath = result.getUri().toString();
 
                 }
             }
@@ -378,25 +378,25 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
             // Color.parseColor accepts, and "style" an asset font file name.
             case 2:
                 if (resultCode == Activity.RESULT_OK) {
-                    String istyle = data.getStringExtra("color");
-                    String style = data.getStringExtra("msg");
-                    String imidStype = data.getStringExtra("style");
+                    String color = data.getStringExtra("color");
+                    String text = data.getStringExtra("msg");
+                    String fontName = data.getStringExtra("style");
 
                     // Missing extras fall back to a bundled font and to white text, so
                     // createFromAsset and parseColor are never handed null for these two.
-                    if (imidStype == null) {
-                        imidStype = "font14.TTF";
+                    if (fontName == null) {
+                        fontName = "font14.TTF";
                     }
-                    if (istyle == null) {
-                        istyle = "#ffffff";
+                    if (color == null) {
+                        color = "#ffffff";
                     }
-                    Typeface myTypeface = Typeface.createFromAsset(getAssets(), imidStype);
+                    Typeface myTypeface = Typeface.createFromAsset(getAssets(), fontName);
                     // A new TextSticker is built for each result, so every text added is its own
                     // sticker and earlier ones are left unchanged.
                     textSticker = new TextSticker(editormain.this);
                     textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
-                    textSticker.setText(style);
-                    textSticker.setTextColor(Color.parseColor(istyle));
+                    textSticker.setText(text);
+                    textSticker.setTextColor(Color.parseColor(color));
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     // resizeText runs after the text, alignment and font are set so that the
                     // sticker is measured on the final string.
@@ -411,8 +411,8 @@ public class editormain extends AppCompatActivity implements StickerIconEvent {
                     // The position indexes the static emojilist that stickrAct filled, and that
                     // list is only populated once stickrAct has been created; a missing extra
                     // gives index 0.
-                    int getImage = data.getIntExtra("position", 0);
-                    Drawable drawable = ContextCompat.getDrawable(editormain.this, stickrAct.emojilist.get(getImage).getImage());
+                    int position = data.getIntExtra("position", 0);
+                    Drawable drawable = ContextCompat.getDrawable(editormain.this, stickrAct.emojilist.get(position).getImage());
                     stickerView.addSticker(new DrawableSticker(drawable));
                 }
                 break;

@@ -72,7 +72,7 @@ public class imageview extends Activity {
 
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                         m.invoke(null);
@@ -102,9 +102,9 @@ public class imageview extends Activity {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog_main.setCancelable(false);
 
-        ImageView imageview=dialog_main.findViewById(R.id.imageView);
-        Animation an= AnimationUtils.loadAnimation(this,R.anim.rotate);
-        imageview.startAnimation(an);
+        ImageView spinner=dialog_main.findViewById(R.id.imageView);
+        Animation rotate= AnimationUtils.loadAnimation(this,R.anim.rotate);
+        spinner.startAnimation(rotate);
         handler=new Handler();
         handler.postDelayed(new Runnable() {
             @Override

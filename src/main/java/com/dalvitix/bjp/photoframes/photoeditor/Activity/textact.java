@@ -47,7 +47,7 @@ public class textact extends AppCompatActivity {
      * colour is confirmed with "ok", so reopening the picker starts from the last confirmed
      * colour.
      */
-    private int currentBackgroundColor = 0xffffffff;
+    private int currentTextColor = 0xffffffff;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class textact extends AppCompatActivity {
                 ColorPickerDialogBuilder
                         .with(textact.this)
                         .setTitle("Select any color")
-                        .initialColor(currentBackgroundColor)
+                        .initialColor(currentTextColor)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setOnColorChangedListener(new OnColorChangedListener() {
@@ -147,9 +147,9 @@ public class textact extends AppCompatActivity {
                         .setPositiveButton("ok", new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
-                                // Only the "ok" button updates currentBackgroundColor, the
+                                // Only the "ok" button updates currentTextColor, the
                                 // EditText colour and fontColor. Cancel leaves all three unchanged.
-                                changeBackgroundColor(selectedColor);
+                                changeTextColor(selectedColor);
                                 // Integer.toHexString prints the full ARGB value with alpha first,
                                 // so opaque green 0xff00ff00 becomes "#ff00ff00".
                                 fontColor = "#" + Integer.toHexString(selectedColor);
@@ -494,11 +494,11 @@ public class textact extends AppCompatActivity {
     }
 
     /**
-     * This applies the confirmed colour to the EditText's text, despite the method name, and
-     * records it as the next initial colour for the picker.
+     * This applies the confirmed colour to the EditText's text and records it as the next initial
+     * colour for the picker.
      */
-    private void changeBackgroundColor(int selectedColor) {
-        currentBackgroundColor = selectedColor;
+    private void changeTextColor(int selectedColor) {
+        currentTextColor = selectedColor;
         edtText.setTextColor(selectedColor);
     }
 

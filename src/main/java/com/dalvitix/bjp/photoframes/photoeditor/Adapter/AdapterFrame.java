@@ -14,14 +14,14 @@ import com.dalvitix.bjp.photoframes.photoeditor.model.Arraylist;
 import java.util.ArrayList;
 
 /**
- * Shows frame thumbnails; tapping one puts that frame into imageLoad and hides layhs.
+ * Shows frame thumbnails; tapping one puts that frame into imageLoad and hides layoutRecycle.
  */
 public class AdapterFrame extends RecyclerView.Adapter<AdapterFrame.MyViewHolder> {
 
     private ArrayList<Arraylist> dataSet;
     ImageView imageLoad;
     LinearLayout linearLayoutfull;
-    LinearLayout layhs;
+    LinearLayout layoutRecycle;
     public static class MyViewHolder extends RecyclerView.ViewHolder {
 
         ImageView imageViewIcon;
@@ -35,11 +35,11 @@ public class AdapterFrame extends RecyclerView.Adapter<AdapterFrame.MyViewHolder
      * The three views belong to the hosting screen; the adapter only changes their layout and
      * visibility.
      */
-    public AdapterFrame(ArrayList<Arraylist> data, ImageView imageLoad, LinearLayout linearLayoutfull, LinearLayout layhs) {
+    public AdapterFrame(ArrayList<Arraylist> data, ImageView imageLoad, LinearLayout linearLayoutfull, LinearLayout layoutRecycle) {
         this.dataSet = data;
         this.imageLoad = imageLoad;
         this.linearLayoutfull = linearLayoutfull;
-        this.layhs = layhs;
+        this.layoutRecycle = layoutRecycle;
     }
 
     @Override
@@ -48,8 +48,7 @@ public class AdapterFrame extends RecyclerView.Adapter<AdapterFrame.MyViewHolder
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_recycle, parent, false);
 
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override
@@ -66,13 +65,13 @@ public class AdapterFrame extends RecyclerView.Adapter<AdapterFrame.MyViewHolder
             public void onClick(View v) {
                 // Height 0 with weight 85 lets a parent LinearLayout size linearLayoutfull by its
                 // weight share.
-                LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, 0, 85);
-                linearLayoutfull.setLayoutParams(linearLayout);
+                linearLayoutfull.setLayoutParams(layoutParams);
 
                 imageLoad.setImageResource(dataSet.get(listPosition).getImage());
                 imageLoad.setVisibility(View.VISIBLE);
-                layhs.setVisibility(View.GONE);
+                layoutRecycle.setVisibility(View.GONE);
                 Log.d("Tatti", "idhar aya tha bc");
             }
         });

@@ -33,14 +33,14 @@ public class FileUtil {
         return state.equals(Environment.MEDIA_MOUNTED);
     }
 
-    public static File getNewFile(Context context, String Label) {
+    public static File getNewFile(Context context, String label) {
         // One-second resolution: two saves within the same second get the same path.
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date());
 
         String fullFileName;
         if (isSDAvailable()) {
             // An empty folder name means the folder could not be made, so the name stays empty.
-            String folderName = getFolderName(Label);
+            String folderName = getFolderName(label);
             fullFileName = folderName.isEmpty() ? "" : folderName + File.separator + fileName + ".jpg";
         } else {
             fullFileName = context.getFilesDir().getPath() + File.separator + fileName + ".jpg";
