@@ -47,7 +47,7 @@ public class textact extends AppCompatActivity {
      * colour is confirmed with "ok", so reopening the picker starts from the last confirmed
      * colour.
      */
-    private int currentTextColor = 0xffffffff;
+    private int currentTextColor = Color.WHITE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
